@@ -13,6 +13,7 @@ import com.miracle.mightysoldiers.an.R;
 
 public class LoadingDlg {
     private AlertDialog dlg = null;
+    private Context context = null;
 
     public static LoadingDlg getInstance() {
         return LoadingDlgHelper.instance;
@@ -45,13 +46,14 @@ public class LoadingDlg {
             return;
         }
 
-        // The dialog is created once and reused for later calls
-        if(dlg == null) {
+        // The dialog is created once per context and reused for later calls
+        if(dlg == null || context != this.context) {
             Log.i("#dev#Loading ", "dlg == null");
+            this.context = context;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View dialogView = LayoutInflater.from(context).inflate(R.layout.loading, null );
-            // The dialog is built from the first caller's context; bCancelable is fixed there, so
-            // later calls passing a different flag do not change it.
+            // The dialog is built from the caller's context; bCancelable is fixed there, so
+            // later calls from it passing a different flag do not change it.
             dlg = builder.setView(dialogView).setCancelable(bCancelable).create();
 
             Window code = dlg.getWindow();

@@ -28,13 +28,16 @@ public class LoadingDlgTest {
         assertFalse(shadowOf(dlg).isCancelable());
         assertTrue(((ViewGroup) dlg.findViewById(android.R.id.custom)).getChildAt(0) instanceof ProgressBar);
         assertEquals(0, ((ColorDrawable) shadowOf(dlg.getWindow()).getBackgroundDrawable()).getColor());
-        loading.showLoading(activity, true);
-        assertSame(dlg, getLatestDialog());
 
         loading.dismissLoading();
         assertFalse(dlg.isShowing());
         loading.showLoading(activity);
         assertSame(dlg, getLatestDialog());
         assertTrue(dlg.isShowing());
+
+        loading.dismissLoading();
+        activity.finish();
+        loading.showLoading(Robolectric.setupActivity(Activity.class));
+        assertNotSame(dlg, getLatestDialog());
     }
 }

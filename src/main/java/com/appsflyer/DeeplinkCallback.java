@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * JSON and notifies listeners; the context is held weakly so a pending fetch does not keep it
  * alive.
  */
-final class AppsFlyerLibCore$9 implements AttributionFetcher.Callback {
+final class DeeplinkCallback implements AttributionFetcher.Callback {
     private Map attributionData;
     private WeakReference contextRef;
     
-    AppsFlyerLibCore$9(final Map attributionData, final WeakReference contextRef) {
+    DeeplinkCallback(final Map attributionData, final WeakReference contextRef) {
         this.attributionData = attributionData;
         this.contextRef = contextRef;
     }

@@ -14,7 +14,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppsFlyerLibCoreCallbackTest {
+public class DeeplinkCallbackTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> calls = new ArrayList<>();
     private final Map<String, String> held = new HashMap<>(singletonMap("a", "held"));
@@ -38,19 +38,19 @@ public class AppsFlyerLibCoreCallbackTest {
     @Test
     public void successMergesSavesAndNotifies() {
         listen();
-        new AppsFlyerLibCore$9(held, new WeakReference<>(context)).onSuccess(singletonMap("a", "new"));
+        new DeeplinkCallback(held, new WeakReference<>(context)).onSuccess(singletonMap("a", "new"));
         assertEquals("{\"a\":\"new\"}", saved());
-        new AppsFlyerLibCore$9(held, new WeakReference<>(null)).onSuccess(singletonMap("b", "newer"));
+        new DeeplinkCallback(held, new WeakReference<>(null)).onSuccess(singletonMap("b", "newer"));
         assertEquals("{\"a\":\"new\"}", saved());
         assertEquals("[{a=new}, {a=new, b=newer}]", calls.toString());
     }
 
     @Test
     public void failureSavesAndNotifiesOnlyWithListener() {
-        new AppsFlyerLibCore$9(held, new WeakReference<>(context)).onFailure("none");
+        new DeeplinkCallback(held, new WeakReference<>(context)).onFailure("none");
         assertNull(saved());
         listen();
-        new AppsFlyerLibCore$9(held, new WeakReference<>(context)).onFailure("timeout");
+        new DeeplinkCallback(held, new WeakReference<>(context)).onFailure("timeout");
         assertEquals("{\"a\":\"held\"}", saved());
         assertEquals("[timeout]", calls.toString());
         assertEquals("Calling onAttributionFailure with:\ntimeout", ShadowLog.getLogsForTag("AppsFlyer").get(0).msg);

@@ -26,7 +26,7 @@ final class DeeplinkCallback implements AttributionFetcher.Callback {
     private void storeDeeplinkAttribution(final Map<String, String> map) {
         // If the context has been collected, nothing is saved and the call returns silently.
         if (this.contextRef.get() != null) {
-            AppsFlyerLibCore.saveString((Context) this.contextRef.get(), "deeplinkAttribution", new JSONObject((Map)map).toString());
+            AppsFlyerLibCore.saveString((Context) this.contextRef.get(), "deeplinkAttribution", new JSONObject(map).toString());
         }
     }
     
@@ -35,7 +35,7 @@ final class DeeplinkCallback implements AttributionFetcher.Callback {
         // With no attribution listener registered, a failure is dropped without saving the map.
         if (AppsFlyerLibCore.attributionListener != null) {
             this.storeDeeplinkAttribution(this.attributionData);
-            AFLogger.afDebugLog(new StringBuilder("Calling onAttributionFailure with:\n").append(s).toString());
+            AFLogger.afDebugLog("Calling onAttributionFailure with:\n" + s);
             AppsFlyerLibCore.attributionListener.onAttributionFailure(s);
         }
     }

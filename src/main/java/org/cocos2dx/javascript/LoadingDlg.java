@@ -56,9 +56,9 @@ public class LoadingDlg {
             // later calls from it passing a different flag do not change it.
             dlg = builder.setView(dialogView).setCancelable(bCancelable).create();
 
-            Window code = dlg.getWindow();
+            Window window = dlg.getWindow();
             // A transparent window background leaves only the inflated loading layout visible.
-            code.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         dlg.show();

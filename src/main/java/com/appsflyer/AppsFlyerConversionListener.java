@@ -5,5 +5,5 @@ import java.util.Map;
 public interface AppsFlyerConversionListener {
     void onAppOpenAttribution(Map<String, String> map);
 
-    void onAttributionFailure(String s);
+    void onAttributionFailure(String error);
 }

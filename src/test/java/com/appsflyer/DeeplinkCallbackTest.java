@@ -26,7 +26,7 @@ public class DeeplinkCallbackTest {
     private void listen() {
         AppsFlyerLibCore.attributionListener = new AppsFlyerConversionListener() {
             public void onAppOpenAttribution(Map<String, String> map) { calls.add(new HashMap<>(map)); }
-            public void onAttributionFailure(String s) { calls.add(s); }
+            public void onAttributionFailure(String error) { calls.add(error); }
         };
     }
 

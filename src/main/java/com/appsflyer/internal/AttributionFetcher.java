@@ -6,6 +6,6 @@ public final class AttributionFetcher {
     public interface Callback {
         void onSuccess(Map<String, String> map);
 
-        void onFailure(String s);
+        void onFailure(String error);
     }
 }

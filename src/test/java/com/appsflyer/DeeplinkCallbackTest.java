@@ -20,7 +20,7 @@ public class DeeplinkCallbackTest {
     private final Map<String, String> held = new HashMap<>(singletonMap("a", "held"));
 
     private String saved() {
-        return context.getSharedPreferences("appsflyer-data", 0).getString("deeplinkAttribution", null);
+        return context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).getString("deeplinkAttribution", null);
     }
 
     private void listen() {
